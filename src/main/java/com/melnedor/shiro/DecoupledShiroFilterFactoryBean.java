@@ -12,7 +12,7 @@ public class DecoupledShiroFilterFactoryBean extends ShiroFilterFactoryBean {
     }
 
     public void setUserSessionName(String userSessionName) {
-        this.userSessionName = userSessionName != null ? userSessionName.trim() : userSessionName;
+        this.userSessionName = userSessionName != null ? userSessionName.trim() : null;
     }
 
     // Swaps the default filter for a DecoupledShiroFilter sharing its security manager and chain resolver
